@@ -1,0 +1,17 @@
+package com.privanex.focus;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler that does nothing; the dialog closes on its own after the click.
+ */
+final class DismissDialogListener implements DialogInterface.OnClickListener {
+
+    private ConsentDialog host;
+
+    DismissDialogListener(ConsentDialog entity){ host = entity; }
+
+    public final void onClick(DialogInterface dialog, int which){
+
+    }
+}

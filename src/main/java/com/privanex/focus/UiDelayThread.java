@@ -1,0 +1,22 @@
+package com.privanex.focus;
+
+final class UiDelayThread extends Thread {
+
+    final MainActivity activity;
+
+    UiDelayThread(MainActivity mainActivity){
+        activity = mainActivity;
+    }
+
+    /**
+     * Posts the birth-year picker to the UI thread; the sleep comes after and does not delay it.
+     */
+    public final void run(){
+        try {
+            activity.runOnUiThread(new BirthYearPickerRunnable(this));
+            Thread.sleep(10);
+        }catch (InterruptedException e) {
+        e.printStackTrace();
+        }
+    }
+}
