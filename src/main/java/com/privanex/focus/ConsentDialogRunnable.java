@@ -12,7 +12,7 @@ final class ConsentDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ConsentDialog cd = new ConsentDialog(thread.outer.parent.parent.activity);
+        ConsentDialog cd = new ConsentDialog(thread.outer.listener.state.activity);
         cd.showConsentDialog();
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Build;
@@ -419,6 +420,13 @@ public class MainActivity extends Activity {
         super.onStop();
         // Stop session tracking.
         com.google.android.gms.analytics.c.a((Context) this).c(this);
+    }
+
+    /**
+     * True when the app is built debuggable.
+     */
+    public static boolean isDebugMode(Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public static void logDebug(String debugMessage) {
