@@ -208,6 +208,7 @@ public class MainActivity extends Activity {
         moreButton.setLayoutParams(new TableLayout.LayoutParams
                 (TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT, 1));
         moreButton.setOnClickListener(new OpenDeveloperPageListener(this));
+        buttonLayout.addView(moreButton);
 
         interstitial = new com.google.android.gms.ads.i(this);
         interstitial.a(adUnitId);

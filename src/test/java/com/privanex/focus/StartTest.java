@@ -17,7 +17,7 @@ public class StartTest {
     public void startShowsIntroButtonsAndBirthYearDialog() throws Exception {
         MainActivity activity = Host.launch();
         assertEquals(activity.getString(R.string.Introduction), activity.statusText.getText().toString());
-        for (String button : new String[] {"Next", "License"}) {
+        for (String button : new String[] {"Next", "License", "More"}) {
             assertEquals(View.VISIBLE, Host.find(activity.getWindow().getDecorView(), button).getVisibility());
         }
         assertTrue(Host.dialog().isShowing());
