@@ -9,14 +9,20 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app as Android does and waits for the work that its threads hand to the main thread.
@@ -83,6 +89,16 @@ final class Host {
 
     static TextView find(AlertDialog dialog, String text) {
         return find(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** The extras of the interstitial's last ad request, or null when none was made. */
+    static Bundle adExtras(MainActivity activity) {
+        Object request = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "interstitial"), "request");
+        if (request == null) {
+            return null;
+        }
+        Map<Class<?>, Bundle> extras = ReflectionHelpers.getField(request, "extras");
+        return extras.get(AdMobAdapter.class);
     }
 
     /** Lets an app on the device answer the URI. */
