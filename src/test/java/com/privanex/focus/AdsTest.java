@@ -50,6 +50,14 @@ public class AdsTest {
         Host.settle();
     }
 
+    /** Shows an ad; the session count is reset by whichever network showed one. */
+    private static int sessionAfterShowAd(MainActivity activity) throws InterruptedException {
+        activity.sessionCount = 5;
+        activity.showAd();
+        Host.settle();
+        return activity.sessionCount;
+    }
+
     private static void trick(MainActivity activity) throws InterruptedException {
         for (int i = 0; i < 6; i++) {
             Host.click(activity.nextButton);
@@ -112,17 +120,11 @@ public class AdsTest {
 
         Object appBrain = ReflectionHelpers.getField(activity, "appBrainAd");
         ReflectionHelpers.setField(activity, "appBrainAd", null);
-        activity.sessionCount = 5;
-        activity.showAd();
-        Host.settle();
-        assertEquals(0, activity.sessionCount);
+        assertEquals(0, sessionAfterShowAd(activity));
 
         ReflectionHelpers.setField(activity, "appBrainAd", appBrain);
         activity.placement = null;
-        activity.sessionCount = 5;
-        activity.showAd();
-        Host.settle();
-        assertEquals(0, activity.sessionCount);
+        assertEquals(0, sessionAfterShowAd(activity));
     }
 
     @Test
@@ -130,10 +132,7 @@ public class AdsTest {
         MainActivity activity = Host.launch(3);
         admobFails(activity);
         assertNull(activity.placement);
-        activity.sessionCount = 5;
-        activity.showAd();
-        Host.settle();
-        assertEquals(5, activity.sessionCount);
+        assertEquals(5, sessionAfterShowAd(activity));
     }
 
     @Test
