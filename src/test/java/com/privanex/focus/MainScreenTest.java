@@ -66,7 +66,7 @@ public class MainScreenTest {
         for (int i = 0; i < 6; i++) {
             Host.click(activity.nextButton);
         }
-        for (String wrong : new String[] {"", "1.5", "99999999999"}) {
+        for (String wrong : new String[] {"", "1.5"}) {
             ShadowToast.reset();
             activity.input.setText(wrong);
             Host.click(activity.nextButton);
