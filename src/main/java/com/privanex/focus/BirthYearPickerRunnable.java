@@ -49,7 +49,7 @@ final class BirthYearPickerRunnable implements Runnable {
                 state.activity.activity);
         yearPicker.setWrapSelectorWheel(true);
         yearPicker.setMinValue(state.currentYear - 100);
-        yearPicker.setMaxValue(state.currentYear);
+        yearPicker.setMaxValue(state.currentYear + 1);
         yearPicker.setDisplayedValues(state.options);
         // Starts at value currentYear-21, index 79, which shows "----", so the age stays -1 until
         // the user scrolls.

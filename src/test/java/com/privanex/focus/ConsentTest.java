@@ -96,7 +96,7 @@ public class ConsentTest {
         assertFalse(shadowOf(dialog).isCancelable());
         NumberPicker picker = picker(dialog.getWindow().getDecorView());
         assertEquals(YEAR - 100, picker.getMinValue());
-        assertEquals(YEAR, picker.getMaxValue());
+        assertEquals(String.valueOf(YEAR), picker.getDisplayedValues()[picker.getMaxValue() - picker.getMinValue()]);
         assertEquals(String.valueOf(YEAR - 100), picker.getDisplayedValues()[0]);
         assertEquals("----", picker.getDisplayedValues()[picker.getValue() - picker.getMinValue()]);
         Host.click(dialog, AlertDialog.BUTTON_POSITIVE);
