@@ -29,9 +29,8 @@ final class a {
             // Skips everything before the first start tag; reaching end of document first is an
             // error.
             next = xmlPullParser.next();
-            // XmlPullParser event codes: 2 is START_TAG, 1 is END_DOCUMENT, 3 is END_TAG.
-            if (next == 2 || next == 1) {
-                if (next == 2) {
+            if (next == XmlPullParser.START_TAG || next == XmlPullParser.END_DOCUMENT) {
+                if (next == XmlPullParser.START_TAG) {
                     String name = xmlPullParser.getName();
                     // Only a root "selector" element is accepted; any other root tag throws.
                     if (name.equals("selector")) {
@@ -61,20 +60,20 @@ final class a {
         int i = 0;
         while (true) {
             int next = xmlPullParser.next();
-            if (next != 1) {
+            if (next != XmlPullParser.END_DOCUMENT) {
                 int depth2 = xmlPullParser.getDepth();
                 // An END_TAG shallower than the item depth means the selector has closed.
-                if (depth2 >= depth || next != 3) {
-                    if (next == 2 && depth2 <= depth && xmlPullParser.getName().equals("item")) {
+                if (depth2 >= depth || next != XmlPullParser.END_TAG) {
+                    if (next == XmlPullParser.START_TAG && depth2 <= depth && xmlPullParser.getName().equals("item")) {
                         int[] iArr3 = android.support.v7.a.b.N;
                         if (theme == null) {
                             obtainAttributes = resources.obtainAttributes(attributeSet, iArr3);
                         } else {
                             obtainAttributes = theme.obtainStyledAttributes(attributeSet, iArr3, 0, 0);
                         }
-                        // An item with no color attribute gets opaque magenta (-65281 is
-                        // 0xFFFF00FF), so a missing value shows up clearly.
-                        int color = obtainAttributes.getColor(android.support.v7.a.b.O, -65281);
+                        // An item with no color attribute gets opaque magenta, so a missing value
+                        // shows up clearly.
+                        int color = obtainAttributes.getColor(android.support.v7.a.b.O, Color.MAGENTA);
                         float f = 1.0f;
                         // The P alpha attribute wins over Q when both are set; alpha defaults to
                         // 1.0, which keeps the color's own alpha.
@@ -91,7 +90,7 @@ final class a {
                             int attributeNameResource = attributeSet.getAttributeNameResource(i3);
                             // The color and alpha attributes are not states, so they are left out
                             // of the state set.
-                            if (!(attributeNameResource == 16843173 || attributeNameResource == 16843551 || attributeNameResource == R.attr.alpha)) {
+                            if (!(attributeNameResource == android.R.attr.color || attributeNameResource == android.R.attr.alpha || attributeNameResource == R.attr.alpha)) {
                                 int i4 = i2 + 1;
                                 // A state attribute set to false is stored negated, meaning "this
                                 // state must be absent".
@@ -105,8 +104,8 @@ final class a {
                         int[] trimStateSet = StateSet.trimStateSet(iArr4, i2);
                         // Scales the existing alpha, e.g. alpha 200 with factor 0.5 gives
                         // round(100.0) = 100.
-                        iArr2 = d.a(iArr2, i, a_2.b(color, Math.round(((float) Color.alpha(color)) * f)));
-                        iArr = (int[][]) d.a(iArr, i, trimStateSet);
+                        iArr2 = d.a(iArr2, i, a_2.b(color, Math.round(Color.alpha(color) * f)));
+                        iArr = d.a(iArr, i, trimStateSet);
                         i++;
                     }
                 } else {
