@@ -23,7 +23,7 @@ import org.xmlpull.v1.XmlPullParserException;
 final class a {
     public static ColorStateList a(Resources resources, XmlPullParser xmlPullParser, Resources.Theme theme)
             throws IOException, XmlPullParserException {
-        AttributeSet asAttributeSet = Xml.asAttributeSet(xmlPullParser);
+        AttributeSet attributeSet = Xml.asAttributeSet(xmlPullParser);
         int next;
         while (true) {
             // Skips everything before the first start tag; reaching end of document first is an
@@ -34,7 +34,7 @@ final class a {
                     String name = xmlPullParser.getName();
                     // Only a root "selector" element is accepted; any other root tag throws.
                     if (name.equals("selector")) {
-                        return a(resources, xmlPullParser, asAttributeSet, theme);
+                        return a(resources, xmlPullParser, attributeSet, theme);
                     }
                     throw new XmlPullParserException(xmlPullParser.getPositionDescription() + ": invalid color state list tag " + name);
                 }
@@ -49,72 +49,69 @@ final class a {
      */
     private static ColorStateList a(Resources resources, XmlPullParser xmlPullParser, AttributeSet attributeSet, Resources.Theme theme)
             throws IOException, XmlPullParserException {
-        TypedArray obtainAttributes;
+        TypedArray attributes;
         // Items are only taken at exactly one level below the selector; the loop ends on the
         // selector's own END_TAG.
-        int depth = xmlPullParser.getDepth() + 1;
+        int itemDepth = xmlPullParser.getDepth() + 1;
         // Starting capacity of 20; d.a grows the arrays as items are appended, and they are
         // trimmed to the item count at the end.
-        int[][] iArr = new int[20][];
-        int[] iArr2 = new int[20];
-        int i = 0;
+        int[][] stateSpecs = new int[20][];
+        int[] colors = new int[20];
+        int count = 0;
         while (true) {
             int next = xmlPullParser.next();
             if (next != XmlPullParser.END_DOCUMENT) {
-                int depth2 = xmlPullParser.getDepth();
+                int depth = xmlPullParser.getDepth();
                 // An END_TAG shallower than the item depth means the selector has closed.
-                if (depth2 >= depth || next != XmlPullParser.END_TAG) {
-                    if (next == XmlPullParser.START_TAG && depth2 <= depth && xmlPullParser.getName().equals("item")) {
-                        int[] iArr3 = android.support.v7.a.b.N;
+                if (depth >= itemDepth || next != XmlPullParser.END_TAG) {
+                    if (next == XmlPullParser.START_TAG && depth <= itemDepth && xmlPullParser.getName().equals("item")) {
                         if (theme == null) {
-                            obtainAttributes = resources.obtainAttributes(attributeSet, iArr3);
+                            attributes = resources.obtainAttributes(attributeSet, android.support.v7.a.b.N);
                         } else {
-                            obtainAttributes = theme.obtainStyledAttributes(attributeSet, iArr3, 0, 0);
+                            attributes = theme.obtainStyledAttributes(attributeSet, android.support.v7.a.b.N, 0, 0);
                         }
                         // An item with no color attribute gets opaque magenta, so a missing value
                         // shows up clearly.
-                        int color = obtainAttributes.getColor(android.support.v7.a.b.O, Color.MAGENTA);
-                        float f = 1.0f;
+                        int color = attributes.getColor(android.support.v7.a.b.O, Color.MAGENTA);
+                        float alphaMod = 1.0f;
                         // The P alpha attribute wins over Q when both are set; alpha defaults to
                         // 1.0, which keeps the color's own alpha.
-                        if (obtainAttributes.hasValue(android.support.v7.a.b.P)) {
-                            f = obtainAttributes.getFloat(android.support.v7.a.b.P, 1.0f);
-                        } else if (obtainAttributes.hasValue(android.support.v7.a.b.Q)) {
-                            f = obtainAttributes.getFloat(android.support.v7.a.b.Q, 1.0f);
+                        if (attributes.hasValue(android.support.v7.a.b.P)) {
+                            alphaMod = attributes.getFloat(android.support.v7.a.b.P, 1.0f);
+                        } else if (attributes.hasValue(android.support.v7.a.b.Q)) {
+                            alphaMod = attributes.getFloat(android.support.v7.a.b.Q, 1.0f);
                         }
-                        obtainAttributes.recycle();
+                        attributes.recycle();
                         int attributeCount = attributeSet.getAttributeCount();
-                        int[] iArr4 = new int[attributeCount];
-                        int i2 = 0;
-                        for (int i3 = 0; i3 < attributeCount; i3++) {
-                            int attributeNameResource = attributeSet.getAttributeNameResource(i3);
+                        int[] stateSpec = new int[attributeCount];
+                        int stateCount = 0;
+                        for (int attributeIndex = 0; attributeIndex < attributeCount; attributeIndex++) {
+                            int attributeNameResource = attributeSet.getAttributeNameResource(attributeIndex);
                             // The color and alpha attributes are not states, so they are left out
                             // of the state set.
                             if (!(attributeNameResource == android.R.attr.color || attributeNameResource == android.R.attr.alpha || attributeNameResource == R.attr.alpha)) {
-                                int i4 = i2 + 1;
                                 // A state attribute set to false is stored negated, meaning "this
                                 // state must be absent".
-                                if (!attributeSet.getAttributeBooleanValue(i3, false)) {
+                                if (!attributeSet.getAttributeBooleanValue(attributeIndex, false)) {
                                     attributeNameResource = -attributeNameResource;
                                 }
-                                iArr4[i2] = attributeNameResource;
-                                i2 = i4;
+                                stateSpec[stateCount++] = attributeNameResource;
                             }
                         }
-                        int[] trimStateSet = StateSet.trimStateSet(iArr4, i2);
+                        int[] trimStateSet = StateSet.trimStateSet(stateSpec, stateCount);
                         // Scales the existing alpha, e.g. alpha 200 with factor 0.5 gives
                         // round(100.0) = 100.
-                        iArr2 = d.a(iArr2, i, a_2.b(color, Math.round(Color.alpha(color) * f)));
-                        iArr = d.a(iArr, i, trimStateSet);
-                        i++;
+                        colors = d.a(colors, count, a_2.b(color, Math.round(Color.alpha(color) * alphaMod)));
+                        stateSpecs = d.a(stateSpecs, count, trimStateSet);
+                        count++;
                     }
                 } else {
-                    // Copies exactly i entries so the list holds no unused null slots.
-                    int[] iArr5 = new int[i];
-                    int[][] iArr6 = new int[i][];
-                    System.arraycopy(iArr2, 0, iArr5, 0, i);
-                    System.arraycopy(iArr, 0, iArr6, 0, i);
-                    return new ColorStateList(iArr6, iArr5);
+                    // Copies exactly count entries so the list holds no unused null slots.
+                    int[] trimmedColors = new int[count];
+                    int[][] trimmedStateSpecs = new int[count][];
+                    System.arraycopy(colors, 0, trimmedColors, 0, count);
+                    System.arraycopy(stateSpecs, 0, trimmedStateSpecs, 0, count);
+                    return new ColorStateList(trimmedStateSpecs, trimmedColors);
                 }
             } else {
                 break;
@@ -122,10 +119,10 @@ final class a {
         }
         // Reached only if the document ends before the selector closes; whatever items were read
         // so far are returned.
-        int[] iArr52 = new int[i];
-        int[][] iArr62 = new int[i][];
-        System.arraycopy(iArr2, 0, iArr52, 0, i);
-        System.arraycopy(iArr, 0, iArr62, 0, i);
-        return new ColorStateList(iArr62, iArr52);
+        int[] trimmedColors = new int[count];
+        int[][] trimmedStateSpecs = new int[count][];
+        System.arraycopy(colors, 0, trimmedColors, 0, count);
+        System.arraycopy(stateSpecs, 0, trimmedStateSpecs, 0, count);
+        return new ColorStateList(trimmedStateSpecs, trimmedColors);
     }
 }
