@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         activity = this;
 
-        mainLayout = (LinearLayout) findViewById(R.id.ll2);
+        mainLayout = findViewById(R.id.ll2);
 
         appContext = getApplicationContext();
         prefs = getPreferences(Context.MODE_PRIVATE);

@@ -21,10 +21,10 @@ public class MyApplication extends Application {
             com.google.android.gms.analytics.c analytics = com.google.android.gms.analytics.c.a(this);
             com.google.android.gms.analytics.k t;
             if(trackerId == TrackerType.APP_TRACKER) {
-                t = analytics.a((R.xml.app_tracker));
+                t = analytics.a(R.xml.app_tracker);
             }
             else if (trackerId == TrackerType.GLOBAL_TRACKER) {
-                t = analytics.a((String)"UA-00000000-0");
+                t = analytics.a("UA-00000000-0");
             }
             else{
                 t = analytics.a(R.xml.ecommerce_tracker);

@@ -21,7 +21,7 @@ final class RateAppDialogListener implements DialogInterface.OnClickListener {
         // The store page opens only if an app can handle the market URI; the activity finishes
         // either way.
         if (activity.getPackageManager().queryIntentActivities(intent, 0).size()>0){
-            activity.startActivity(intent);;
+            activity.startActivity(intent);
         }
         activity.finish();
     }

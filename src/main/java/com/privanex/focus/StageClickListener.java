@@ -41,14 +41,13 @@ final class StageClickListener implements View.OnClickListener {
                 activity.descriptionButton.setVisibility(View.VISIBLE);
             activity.nextButton.setText(R.string.Again);
             int n = Integer.parseInt(activity.input.getText().toString());
-            MainActivity asa = activity;
-            asa.sessionCount++;
+            activity.sessionCount++;
             long currentTime = System.currentTimeMillis();
-            long difference = currentTime - asa.lastRequestTime;
+            long difference = currentTime - activity.lastRequestTime;
             // An ad is requested at most once per minRequestInterval, measured from
             // lastRequestTime.
-            if ((asa.sessionCount > 1) && (difference >= asa.minRequestInterval) ) {
-                DelayedUiThread dut = new DelayedUiThread(asa, currentTime);
+            if ((activity.sessionCount > 1) && (difference >= activity.minRequestInterval) ) {
+                DelayedUiThread dut = new DelayedUiThread(activity, currentTime);
                 dut.start();
             }
             // Undoes the steps: v-1, times 2, minus 1, plus v gives 3v-3, so v = (n+3)/3; e.g.
