@@ -198,7 +198,7 @@ public class MainActivity extends Activity {
         descriptionButton.setText(R.string.Description_button);
         descriptionButton.setLayoutParams(new TableLayout.LayoutParams
                 (TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT, 1));
-        descriptionButton.setOnClickListener(new HideBannerClickListener(this));
+        descriptionButton.setOnClickListener(new DescriptionClickListener(this));
         descriptionButton.setVisibility(View.GONE);
         buttonLayout.addView(descriptionButton);
 

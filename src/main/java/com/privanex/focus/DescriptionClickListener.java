@@ -2,11 +2,11 @@ package com.privanex.focus;
 
 import android.view.View;
 
-final class HideBannerClickListener implements View.OnClickListener {
+final class DescriptionClickListener implements View.OnClickListener {
 
     private MainActivity activity;
 
-    HideBannerClickListener(MainActivity mainActivity){activity=mainActivity;}
+    DescriptionClickListener(MainActivity mainActivity){activity=mainActivity;}
 
     public final void onClick(View v){
         // Hides the card image and puts the description back in the status text.
