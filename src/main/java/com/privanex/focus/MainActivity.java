@@ -191,7 +191,7 @@ public class MainActivity extends Activity {
         licenseButton.setText(R.string.license);
         licenseButton.setLayoutParams(new TableLayout.LayoutParams
                 (TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT, 1));
-        licenseButton.setOnClickListener(new StartTaskClickListener(this));
+        licenseButton.setOnClickListener(new LicenseClickListener(this));
         buttonLayout.addView(licenseButton);
 
         descriptionButton = new Button(appContext);

@@ -1,11 +1,11 @@
 package com.privanex.focus;
 
-final class InvokeMainRunnable implements Runnable {
+final class PrivacyDialogRunnable implements Runnable {
 
-    private StartTaskThread thread;
+    private PrivacyDialogThread thread;
 
-    InvokeMainRunnable(StartTaskThread startTaskThread){
-        thread = startTaskThread;
+    PrivacyDialogRunnable(PrivacyDialogThread privacyDialogThread){
+        thread = privacyDialogThread;
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.privanex.focus;
 
-final class StartTaskThread extends Thread {
+final class PrivacyDialogThread extends Thread {
 
-    final StartTaskClickListener listener;
+    final LicenseClickListener listener;
 
-    StartTaskThread(StartTaskClickListener startTaskClickListener){
-        listener=startTaskClickListener;
+    PrivacyDialogThread(LicenseClickListener licenseClickListener){
+        listener=licenseClickListener;
     }
 
     /**
@@ -13,7 +13,7 @@ final class StartTaskThread extends Thread {
      */
     public final void run(){
         try {
-            listener.activity.runOnUiThread(new InvokeMainRunnable(this));
+            listener.activity.runOnUiThread(new PrivacyDialogRunnable(this));
             Thread.sleep(10);
         }
         catch (InterruptedException e){
