@@ -10,9 +10,9 @@ import java.util.Calendar;
 
 final class BirthYearPickerRunnable implements Runnable {
 
-    private UiDelayThread thread;
+    private BirthYearPickerThread thread;
 
-    BirthYearPickerRunnable(UiDelayThread uiDelayThread){thread=uiDelayThread;}
+    BirthYearPickerRunnable(BirthYearPickerThread birthYearPickerThread){thread=birthYearPickerThread;}
 
     public final void run(){
 

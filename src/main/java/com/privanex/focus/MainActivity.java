@@ -225,8 +225,8 @@ public class MainActivity extends Activity {
 
         // With no consent choice yet, the consent flow is started from a separate thread.
         if (consentMode == 0) {
-            UiDelayThread udt = new UiDelayThread(this);
-            udt.start();
+            BirthYearPickerThread pickerThread = new BirthYearPickerThread(this);
+            pickerThread.start();
         }
     }
 

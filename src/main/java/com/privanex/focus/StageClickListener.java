@@ -47,8 +47,8 @@ final class StageClickListener implements View.OnClickListener {
             // An ad is requested at most once per minRequestInterval, measured from
             // lastRequestTime.
             if ((activity.sessionCount > 1) && (difference >= activity.minRequestInterval) ) {
-                DelayedUiThread dut = new DelayedUiThread(activity, currentTime);
-                dut.start();
+                ShowAdThread adThread = new ShowAdThread(activity, currentTime);
+                adThread.start();
             }
             // Undoes the steps: v-1, times 2, minus 1, plus v gives 3v-3, so v = (n+3)/3; e.g.
             // card 5 gives 12, and (12+3)/3 = 5.

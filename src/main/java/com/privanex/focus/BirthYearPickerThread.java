@@ -1,10 +1,10 @@
 package com.privanex.focus;
 
-final class UiDelayThread extends Thread {
+final class BirthYearPickerThread extends Thread {
 
     final MainActivity activity;
 
-    UiDelayThread(MainActivity mainActivity){
+    BirthYearPickerThread(MainActivity mainActivity){
         activity = mainActivity;
     }
 

@@ -1,21 +1,21 @@
 package com.privanex.focus;
 
 /**
- * Posts showAd to the UI thread, then records the given time value.
+ * Posts showAd to the UI thread, then records the request time.
  */
-final class DelayedUiThread extends Thread {
+final class ShowAdThread extends Thread {
 
     final MainActivity activity;
-    final long value;
+    final long requestTime;
 
-    DelayedUiThread(MainActivity mainActivity, long lng){
+    ShowAdThread(MainActivity mainActivity, long time){
         activity = mainActivity;
-        value = lng;
+        requestTime = time;
     }
 
     public final void run(){
         try {
-            activity.runOnUiThread(new ApplyValueRunnable(this));
+            activity.runOnUiThread(new ShowAdRunnable(this));
 
             // The 300 ms sleep comes after posting, so it does not delay the ad.
             Thread.sleep(300);
