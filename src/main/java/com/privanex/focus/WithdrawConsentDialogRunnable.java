@@ -32,7 +32,7 @@ final class WithdrawConsentDialogRunnable implements Runnable {
         alert.setView(scroll);
 
         // Yes sets consent mode 2 and records it; No only closes the dialog.
-        alert.setPositiveButton(R.string.yes, new DeclineConsentListener2(activity));
+        alert.setPositiveButton(R.string.yes, new ConfirmWithdrawListener(activity));
         alert.setNegativeButton(R.string.no, new CancelDialogListener(activity));
 
         alert.show();

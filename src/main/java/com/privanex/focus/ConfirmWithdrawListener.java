@@ -2,11 +2,11 @@ package com.privanex.focus;
 
 import android.content.DialogInterface;
 
-final class DeclineConsentListener2 implements DialogInterface.OnClickListener {
+final class ConfirmWithdrawListener implements DialogInterface.OnClickListener {
 
     private MainActivity activity;
 
-    DeclineConsentListener2(MainActivity mainActivity){ activity = mainActivity; }
+    ConfirmWithdrawListener(MainActivity mainActivity){ activity = mainActivity; }
 
     public final void onClick(DialogInterface dialog, int which){
         // Mode 2 marks consent as declined; the saved text is what gets recorded.
