@@ -6,7 +6,7 @@ final class AcceptConsentListener implements DialogInterface.OnClickListener {
 
     private ConsentDialog host;
 
-    AcceptConsentListener(ConsentDialog of){ host = of; }
+    AcceptConsentListener(ConsentDialog consentDialog){ host = consentDialog; }
 
     public final void onClick(DialogInterface dialog, int which){
 

@@ -16,9 +16,9 @@ public final class ConsentDialog {
     final MainActivity activity;
     AlertDialog dialog;
 
-    public ConsentDialog(MainActivity a) {
+    public ConsentDialog(MainActivity mainActivity) {
 
-        activity = a;
+        activity = mainActivity;
         dialog = null;
     }
 

@@ -7,8 +7,8 @@ final class DialogShowListener implements DialogInterface.OnShowListener {
 
     final BirthYearPickerState state;
 
-    DialogShowListener(BirthYearPickerState s){
-        state = s;
+    DialogShowListener(BirthYearPickerState pickerState){
+        state = pickerState;
     }
 
     public final void onShow(final DialogInterface dialog) {

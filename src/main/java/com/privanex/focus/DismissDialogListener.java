@@ -9,7 +9,7 @@ final class DismissDialogListener implements DialogInterface.OnClickListener {
 
     private ConsentDialog host;
 
-    DismissDialogListener(ConsentDialog entity){ host = entity; }
+    DismissDialogListener(ConsentDialog consentDialog){ host = consentDialog; }
 
     public final void onClick(DialogInterface dialog, int which){
 

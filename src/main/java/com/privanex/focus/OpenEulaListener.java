@@ -11,7 +11,7 @@ final class OpenEulaListener implements View.OnClickListener {
 
     private ConsentDialog host;
 
-    OpenEulaListener(ConsentDialog of){ host = of; }
+    OpenEulaListener(ConsentDialog consentDialog){ host = consentDialog; }
 
     public final void onClick(View v){
         // Any failure, such as no app to open the link, is swallowed so the click does nothing.

@@ -6,7 +6,7 @@ final class PickerValueChangeListener implements NumberPicker.OnValueChangeListe
 
     private BirthYearPickerState state;
 
-    PickerValueChangeListener(BirthYearPickerState s){ state = s; }
+    PickerValueChangeListener(BirthYearPickerState pickerState){ state = pickerState; }
 
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {

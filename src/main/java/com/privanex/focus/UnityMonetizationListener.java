@@ -14,24 +14,24 @@ final class UnityMonetizationListener implements IUnityMonetizationListener {
 
         private MainActivity activity;
 
-        UnityMonetizationListener(MainActivity home){
-            activity = home;
+        UnityMonetizationListener(MainActivity mainActivity){
+            activity = mainActivity;
         }
 
         public final void onUnityServicesError(UnityServices.UnityServicesError error, String message) {
             MainActivity.logDebug("UnityServicesError "+message);
         }
 
-        public final void onPlacementContentReady(String str, PlacementContent pc) {
+        public final void onPlacementContentReady(String placementId, PlacementContent pc) {
 
             try {
 
-                MainActivity.logDebug("onPlacementContentReady "+str);
+                MainActivity.logDebug("onPlacementContentReady "+placementId);
 
                 // Set for any placement ID, including ones the switch ignores.
                 activity.unityReady = true;
 
-                switch (str) {
+                switch (placementId) {
                     case "video":
                     case "singlePlacement":
                     case "mixedPlacement":
@@ -53,7 +53,7 @@ final class UnityMonetizationListener implements IUnityMonetizationListener {
             return;
         }
 
-        public final void onPlacementContentStateChange(String str, PlacementContent pc, UnityMonetization.PlacementContentState oldState, UnityMonetization.PlacementContentState newState) {
-            MainActivity.logDebug("onPlacementContentStateChange "+str+" "+oldState.toString());
+        public final void onPlacementContentStateChange(String placementId, PlacementContent pc, UnityMonetization.PlacementContentState oldState, UnityMonetization.PlacementContentState newState) {
+            MainActivity.logDebug("onPlacementContentStateChange "+placementId+" "+oldState.toString());
         }
     }

@@ -17,12 +17,12 @@ final class UnityShowAdListener extends ShowAdListenerAdapter {
     /**
      * Resets for every finish state, skipped ads included.
      */
-    public final void onAdFinished(String str, UnityAds.FinishState state){
+    public final void onAdFinished(String placementId, UnityAds.FinishState state){
         MainActivity.logDebug("onAdFinished");
         activity.sessionCount = 0;
     }
 
-    public final void onAdStarted(String str){
+    public final void onAdStarted(String placementId){
     }
 
 }
